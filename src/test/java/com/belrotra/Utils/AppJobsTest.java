@@ -1,13 +1,11 @@
 package com.belrotra.Utils;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,11 +13,11 @@ import android.widget.TextView;
 import com.belrotra.rayvannysongsoffline.MainActivity;
 import com.belrotra.rayvannysongsoffline.R;
 import com.belrotra.rayvannysongsoffline.Splash_screen;
+import com.belrotra.rayvannysongsoffline.StartApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,15 +44,9 @@ public class AppJobsTest {
     @Before
     public void start() {
         Splash_screen.pengaturanIklan = "1";
-        main = launch();
+        main = StartApp.launch();
         list = main.findViewById(R.id.listView);
         resolver = main.getContentResolver();
-    }
-
-    static MainActivity launch() {
-        Activity splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     ImageView fav(ListView listView, int row) {
@@ -105,7 +97,7 @@ public class AppJobsTest {
         assertEquals(R.raw.sound2, PrefMemory.ReadStringPreferences(main, "fav1"));
         assertEquals(1, PrefMemory.ReadArraySize(main, "arraySize"));
 
-        ListView again = launch().findViewById(R.id.listView);
+        ListView again = StartApp.launch().findViewById(R.id.listView);
         assertEquals(R.drawable.ico_fav_ok, icon(fav(again, 1)));
         assertEquals(R.drawable.ico_fav, icon(fav(again, 0)));
 

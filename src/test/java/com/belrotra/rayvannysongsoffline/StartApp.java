@@ -19,11 +19,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    @Test
-    public void start() {
+    /**
+     * Does the host's part: starts Splash_screen and the MainActivity that it starts.
+     */
+    public static MainActivity launch() {
         Activity splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        ListView list = Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(R.id.listView);
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void start() {
+        ListView list = launch().findViewById(R.id.listView);
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println(((TextView) list.getChildAt(i).findViewById(R.id.txt_title)).getText());
         }
