@@ -30,8 +30,8 @@ public class AdmobAds {
 
     /**
      * Builds and starts loading all three interstitials together, only when
-     * MyConstants.SHOW_INTERSTITIAL is set. Call this before any inter* method, which uses these
-     * fields directly.
+     * MyConstants.SHOW_INTERSTITIAL is set. Until it has run, the inter* methods show and load
+     * nothing.
      */
     public static void AdmobInterstitialRequest(final Activity activity) {
         if (MyConstants.SHOW_INTERSTITIAL) {
@@ -189,23 +189,23 @@ public class AdmobAds {
 
         // When no ad is ready, MainActivity.loadiklan() runs and another load starts, so a later
         // call can show.
-        if (interstitialAd2.isReady()) {
+        if (interstitialAd2 != null && interstitialAd2.isReady()) {
             interstitialAd2.show();
         } else {
             MainActivity.loadiklan();
-            interstitialAd2.load();
+            if (interstitialAd2 != null) interstitialAd2.load();
         }
     }
 
     public static void interAdmob() {
         // The same InterstitialAd object is reused; a new request starts right after show so the
         // next call has an ad loading.
-        if (interstitialAd.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
             interstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
             MainActivity.loadiklan();
-            interstitialAd.loadAd(new AdRequest.Builder().build());
+            if (interstitialAd != null) interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -214,7 +214,7 @@ public class AdmobAds {
             interstitialAdfb.show();
         } else {
             MainActivity.loadiklan();
-            interstitialAdfb.loadAd();
+            if (interstitialAdfb != null) interstitialAdfb.loadAd();
         }
     }
 }

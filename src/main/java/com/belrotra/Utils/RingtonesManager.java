@@ -32,7 +32,7 @@ public class RingtonesManager {
 
     /**
      * choice 1 sets the ringtone, 2 the notification sound and 3 the alarm. Any other value only
-     * copies and registers the file.
+     * copies and registers the file. Nothing is registered or set when the copy fails.
      */
     public static void RingtoneManager(String actualName, int position, Context context, String[] SoundsName, boolean from4, boolean from5, boolean from20, int choice) {
 
@@ -56,19 +56,20 @@ public class RingtonesManager {
         } catch (FileNotFoundException exception) {
         }
 
-        try {
+        try (AssetFileDescriptor source = earconSource;
+             FileInputStream in = source.createInputStream();
+             FileOutputStream out = new FileOutputStream(destinationFile)) {
             // Copies in 1024-byte chunks until read returns -1, overwriting any earlier copy.
             byte[] buffer = new byte[1024];
-            FileInputStream in = earconSource.createInputStream();
-            FileOutputStream out = new FileOutputStream(destinationFile);
 
             int read = in.read(buffer);
             while (read != -1) {
                 out.write(buffer, 0, read);
                 read = in.read(buffer);
             }
-            out.close();
         } catch (IOException exception) {
+            // A failed copy is neither registered nor set.
+            return;
         }
 
         // Registers the file with MediaStore and stores the new entry's URI in newUri, which the

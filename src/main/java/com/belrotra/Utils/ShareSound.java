@@ -18,29 +18,27 @@ public class ShareSound {
 
     /**
      * Copies the raw resource named soundName to s.mp3 at the external storage root, then opens a
-     * share chooser for that file.
+     * share chooser for that file. When the copy fails, nothing is shared.
      */
     public static void ShareSound(Context context, String soundName) {
 
 
-        try {
-            InputStream in = context
+        try (InputStream in = context
                     .getResources()
                     .openRawResource(
                             context.getResources().getIdentifier(
                                     soundName,
                                     "raw", context.getPackageName()));
             // The name is fixed, so each share overwrites the previous copy.
-            FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "s.mp3"));
+            FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "s.mp3"))) {
             byte[] buff = new byte[1024];
             int read = 0;
             while ((read = in.read(buff)) > 0) {
                 out.write(buff, 0, read);
             }
-            in.close();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Intent share = new Intent(Intent.ACTION_SEND);
         File makePopo = new File(Environment.getExternalStorageDirectory()

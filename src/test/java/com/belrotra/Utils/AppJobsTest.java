@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrotra.rayvannysongsoffline.MainActivity;
+import com.belrotra.rayvannysongsoffline.MyConstants;
 import com.belrotra.rayvannysongsoffline.R;
 import com.belrotra.rayvannysongsoffline.Splash_screen;
 import com.belrotra.rayvannysongsoffline.StartApp;
@@ -44,6 +45,7 @@ public class AppJobsTest {
     @Before
     public void start() {
         Splash_screen.pengaturanIklan = "1";
+        MyConstants.SHOW_INTERSTITIAL = true;
         main = StartApp.launch();
         list = main.findViewById(R.id.listView);
         resolver = main.getContentResolver();
@@ -136,6 +138,36 @@ public class AppJobsTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.belrotra.rayvannysongsoffline.provider/external/s.mp3", stream.toString());
         assertArrayEquals(raw("sound1"), resolver.openInputStream(stream).readAllBytes());
+    }
+
+    @Test
+    public void failedCopyIsNeitherSetNorShared() {
+        File copy = new File(Environment.getExternalStorageDirectory(), main.getString(R.string.app_name) + "/Outro.mp3");
+        copy.delete();
+        copy.mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "s.mp3").mkdirs();
+
+        choose(1, 0);
+        assertTrue(shadowOf(resolver).getInsertStatements().isEmpty());
+        assertNull(Settings.System.getString(resolver, Settings.System.RINGTONE));
+        assertNull(ShadowToast.getLatestToast());
+
+        choose(1, 3);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void backWithInterstitialsOffShowsNothing() {
+        MyConstants.SHOW_INTERSTITIAL = false;
+        AdmobAds.interstitialAd = null;
+        AdmobAds.interstitialAd2 = null;
+        AdmobAds.interstitialAdfb = null;
+        for (String network : new String[]{"1", "2", "3"}) {
+            Splash_screen.pengaturanIklan = network;
+            main.onBackPressed();
+            assertEquals(1, AdmobAds.GetSharedPrefForAdmob(main));
+        }
+        assertTrue(main.isFinishing());
     }
 
     @Test
