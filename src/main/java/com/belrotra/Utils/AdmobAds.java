@@ -30,8 +30,8 @@ public class AdmobAds {
 
     /**
      * Builds and starts loading all three interstitials together, only when
-     * MyConstants.SHOW_INTERSTITIAL is set. Until it has run, the inter* methods show and load
-     * nothing.
+     * MyConstants.SHOW_INTERSTITIAL is set. Call this before any inter* method; with no ads made,
+     * they show nothing.
      */
     public static void AdmobInterstitialRequest(final Activity activity) {
         if (MyConstants.SHOW_INTERSTITIAL) {

@@ -143,7 +143,6 @@ public class AppJobsTest {
     @Test
     public void failedCopyIsNeitherSetNorShared() {
         File copy = new File(Environment.getExternalStorageDirectory(), main.getString(R.string.app_name) + "/Outro.mp3");
-        copy.delete();
         copy.mkdirs();
         new File(Environment.getExternalStorageDirectory(), "s.mp3").mkdirs();
 
