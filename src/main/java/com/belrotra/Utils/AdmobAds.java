@@ -26,7 +26,7 @@ public class AdmobAds {
     public static boolean ads_bol;
     static Activity act;
     static com.facebook.ads.InterstitialAd interstitialAdfb;
-    static InMobiInterstitial interstitialAd2;
+    static InMobiInterstitial interstitialAdInmobi;
 
     /**
      * Builds and starts loading all three interstitials together, only when
@@ -110,8 +110,8 @@ public class AdmobAds {
                 }
             });
             interstitialAdfb.loadAd();
-            interstitialAd2 = new InMobiInterstitial(activity, Splash_screen.inmobi_inter, mInterstitialAdEventListener);
-            interstitialAd2.load();
+            interstitialAdInmobi = new InMobiInterstitial(activity, Splash_screen.inmobi_inter, mInterstitialAdEventListener);
+            interstitialAdInmobi.load();
         }
     }
 
@@ -136,9 +136,9 @@ public class AdmobAds {
      */
     public static void PutSharedPrefForAdmob(Activity activity, int sharedPrefValue) {
         String sharedPreferenceFile = activity.getPackageName() + "sharedAdmob.xml";
-        SharedPreferences.Editor shrdpref = activity.getSharedPreferences(sharedPreferenceFile, Context.MODE_PRIVATE).edit();
-        shrdpref.putInt("KEY_ADMOB", sharedPrefValue);
-        shrdpref.commit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(sharedPreferenceFile, Context.MODE_PRIVATE).edit();
+        editor.putInt("KEY_ADMOB", sharedPrefValue);
+        editor.commit();
     }
 
     public static int GetSharedPrefForAdmob(Activity activity) {
@@ -189,11 +189,11 @@ public class AdmobAds {
 
         // When no ad is ready, MainActivity.loadiklan() runs and another load starts, so a later
         // call can show.
-        if (interstitialAd2 != null && interstitialAd2.isReady()) {
-            interstitialAd2.show();
+        if (interstitialAdInmobi != null && interstitialAdInmobi.isReady()) {
+            interstitialAdInmobi.show();
         } else {
             MainActivity.loadiklan();
-            if (interstitialAd2 != null) interstitialAd2.load();
+            if (interstitialAdInmobi != null) interstitialAdInmobi.load();
         }
     }
 

@@ -74,7 +74,7 @@ public class AppJobsTest {
     }
 
     int[] shows() {
-        return new int[]{AdmobAds.interstitialAd.shows, AdmobAds.interstitialAd2.shows, AdmobAds.interstitialAdfb.shows};
+        return new int[]{AdmobAds.interstitialAd.shows, AdmobAds.interstitialAdInmobi.shows, AdmobAds.interstitialAdfb.shows};
     }
 
     @Test
@@ -159,7 +159,7 @@ public class AppJobsTest {
     public void backWithInterstitialsOffShowsNothing() {
         MyConstants.SHOW_INTERSTITIAL = false;
         AdmobAds.interstitialAd = null;
-        AdmobAds.interstitialAd2 = null;
+        AdmobAds.interstitialAdInmobi = null;
         AdmobAds.interstitialAdfb = null;
         for (String network : new String[]{"1", "2", "3"}) {
             Splash_screen.pengaturanIklan = network;
@@ -213,11 +213,11 @@ public class AppJobsTest {
     public void noReadyAdRequestsTheAdsAgainAndLoads() {
         Splash_screen.pengaturanIklan = "2";
         main.onBackPressed();
-        Object shown = AdmobAds.interstitialAd2;
+        Object shown = AdmobAds.interstitialAdInmobi;
         main.onBackPressed();
-        assertNotSame(shown, AdmobAds.interstitialAd2);
-        assertTrue(AdmobAds.interstitialAd2.isReady());
-        assertEquals(0, AdmobAds.interstitialAd2.shows);
+        assertNotSame(shown, AdmobAds.interstitialAdInmobi);
+        assertTrue(AdmobAds.interstitialAdInmobi.isReady());
+        assertEquals(0, AdmobAds.interstitialAdInmobi.shows);
 
         Splash_screen.pengaturanIklan = "3";
         main.onBackPressed();
