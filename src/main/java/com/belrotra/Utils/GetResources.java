@@ -11,17 +11,14 @@ import com.belrotra.rayvannysongsoffline.R;
 public class GetResources {
 
     public static String[] ArrayResourceA(Context context, String[] SoundsName) {
-        String[] SoundsSpecific = context.getResources().getStringArray(R.array.SoundNameA);
-        return SoundsSpecific;
+        return context.getResources().getStringArray(R.array.SoundNameA);
     }
 
     public static String[] ArrayResourceB(Context context, String[] SoundsName) {
-        String[] SoundsSpecific = context.getResources().getStringArray(R.array.SoundNameB);
-        return SoundsSpecific;
+        return context.getResources().getStringArray(R.array.SoundNameB);
     }
 
     public static String[] ArrayResourceC(Context context, String[] SoundsName) {
-        String[] SoundsSpecific = context.getResources().getStringArray(R.array.SoundNameC);
-        return SoundsSpecific;
+        return context.getResources().getStringArray(R.array.SoundNameC);
     }
 }

@@ -2,7 +2,6 @@ package com.belrotra.Utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 
 import androidx.core.content.FileProvider;
@@ -41,14 +40,13 @@ public class ShareSound {
             return;
         }
         Intent share = new Intent(Intent.ACTION_SEND);
-        File makePopo = new File(Environment.getExternalStorageDirectory()
+        File sharedFile = new File(Environment.getExternalStorageDirectory()
                 + "/s.mp3");
 
         // The authority is the package name plus ".provider". It must match a FileProvider
         // declared for the app whose paths cover the storage root, or getUriForFile throws.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(
-                FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName().toString() + ".provider", makePopo)
-                        .toString()));
+        share.putExtra(Intent.EXTRA_STREAM,
+                FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", sharedFile));
         share.setType("audio/*");
 
         context.startActivity(Intent.createChooser(share, context.getResources().getString(R.string.share_title)));
