@@ -14,9 +14,9 @@ import com.belrotra.rayvannysongsoffline.R;
 public class PrefMemory {
 
 
-    public static void WritePrefernces(Context context, String strTetle, int value) {
+    public static void WritePrefernces(Context context, String strTitle, int value) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putInt(strTetle, value);
+        editor.putInt(strTitle, value);
         editor.commit();
     }
 
@@ -75,10 +75,10 @@ public class PrefMemory {
         }
     }
 
-    public static int ReadArraySize(Context context, String strTetle) {
+    public static int ReadArraySize(Context context, String strTitle) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Defaults to 0, so the first favourite brings the count to 1.
-        return preferences.getInt(strTetle, 0);
+        return preferences.getInt(strTitle, 0);
 
     }
 }

@@ -92,11 +92,11 @@ public class RingtonesManager {
 
                 } catch (Throwable throwable) {
                     // Drop the stale media entry for this file and register it again
-                    int i = resolver.delete(MediaStore.Audio.Media.getContentUriForPath(destinationFile.getAbsolutePath()),
+                    int deletedRows = resolver.delete(MediaStore.Audio.Media.getContentUriForPath(destinationFile.getAbsolutePath()),
                             MediaStore.MediaColumns.DATA + "=?", new String[]{destinationFile.getAbsolutePath()});
                     // A count of 0 means no entry for this path was removed, so the retry is
                     // skipped and an error toast is shown.
-                    if (i <= 0) {
+                    if (deletedRows <= 0) {
                         Toast.makeText(context, SoundsName[position] + " " + context.getResources().getString(R.string.errorRingTone), Toast.LENGTH_SHORT).show();
                     } else {
                         // Re-inserting yields a new newUri. The retry calls sit outside any try,
@@ -129,11 +129,11 @@ public class RingtonesManager {
                     Toast.makeText(context, SoundsName[position] + " " + context.getResources().getString(R.string.succesNotifyTone), Toast.LENGTH_SHORT).show();
 
                 } catch (Throwable throwable) {
-                    int i = resolver.delete(MediaStore.Audio.Media.getContentUriForPath(destinationFile.getAbsolutePath()),
+                    int deletedRows = resolver.delete(MediaStore.Audio.Media.getContentUriForPath(destinationFile.getAbsolutePath()),
                             MediaStore.MediaColumns.DATA + "=?", new String[]{destinationFile.getAbsolutePath()});
 
 
-                    if (i <= 0) {
+                    if (deletedRows <= 0) {
 
                         Toast.makeText(context, SoundsName[position] + " " + context.getResources().getString(R.string.errorotifyTone), Toast.LENGTH_SHORT).show();
 
@@ -166,10 +166,10 @@ public class RingtonesManager {
                     Toast.makeText(context, SoundsName[position] + " " + context.getResources().getString(R.string.succesAlarmTone), Toast.LENGTH_SHORT).show();
 
                 } catch (Throwable throwable) {
-                    int i = resolver.delete(MediaStore.Audio.Media.getContentUriForPath(destinationFile.getAbsolutePath()),
+                    int deletedRows = resolver.delete(MediaStore.Audio.Media.getContentUriForPath(destinationFile.getAbsolutePath()),
                             MediaStore.MediaColumns.DATA + "=?", new String[]{destinationFile.getAbsolutePath()});
 
-                    if (i <= 0) {
+                    if (deletedRows <= 0) {
 
                         Toast.makeText(context, SoundsName[position] + " " + context.getResources().getString(R.string.errorAlarmTone), Toast.LENGTH_SHORT).show();
                     } else {
@@ -199,22 +199,22 @@ public class RingtonesManager {
      */
     public static ContentValues RingtoneContentValues(File destinationFile, String[] SoundsName, int position, ContentResolver resolver) {
 
-        ContentValues displayNameContentValues = new ContentValues();
-        displayNameContentValues.put(MediaStore.MediaColumns.DATA, destinationFile.getAbsolutePath());
-        displayNameContentValues.put(MediaStore.MediaColumns.TITLE, SoundsName[position]);
-        displayNameContentValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(MediaStore.MediaColumns.DATA, destinationFile.getAbsolutePath());
+        contentValues.put(MediaStore.MediaColumns.TITLE, SoundsName[position]);
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         // The size is read from the file on disk, so this must run after the copy has finished.
-        displayNameContentValues.put(MediaStore.MediaColumns.SIZE, destinationFile.length());
-        displayNameContentValues.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
-        displayNameContentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-        displayNameContentValues.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
-        displayNameContentValues.put(MediaStore.Audio.Media.IS_ALARM, true);
-        displayNameContentValues.put(MediaStore.Audio.Media.IS_MUSIC, false);
+        contentValues.put(MediaStore.MediaColumns.SIZE, destinationFile.length());
+        contentValues.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+        contentValues.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
+        contentValues.put(MediaStore.Audio.Media.IS_ALARM, true);
+        contentValues.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
         newUri = resolver.insert(
                 MediaStore.Audio.Media.getContentUriForPath(destinationFile.getAbsolutePath()),
-                displayNameContentValues);
+                contentValues);
 
-        return displayNameContentValues;
+        return contentValues;
     }
 }
